@@ -987,14 +987,14 @@ public class TvFactoryKeyHandler {
                 try {
                     TvManager.getInstance().setEnvironment("UARTSanModeSwitch", "1");
                     TvCommonManager.getInstance().setTvosCommonCommand("UARTSanMode");
-                    Toast.makeText(mContext, "打开电子扫描枪", Toast.LENGTH_SHORT).showArbitrary();
+                    Toast.makeText(mContext, "打开电子扫描枪", Toast.LENGTH_SHORT).show();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             } else if (getUartSwitch.endsWith("1")) {
                 try {
                     TvManager.getInstance().setEnvironment("UARTSanModeSwitch", "0");
-                    Toast.makeText(mContext, "关闭电子扫描枪", Toast.LENGTH_SHORT).showArbitrary();
+                    Toast.makeText(mContext, "关闭电子扫描枪", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1075,7 +1075,7 @@ public class TvFactoryKeyHandler {
 
     private void toastKeyCodeInDebugMode(int keyCode) {
         if (isMtvFactoryDebugModeEnabled()) {
-            Toast.makeText(mContext, "keycode=" + keyCode, Toast.LENGTH_SHORT).showArbitrary();
+            Toast.makeText(mContext, "keycode=" + keyCode, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1098,7 +1098,7 @@ public class TvFactoryKeyHandler {
         mask = "0.0.0.0";
         dns = "0.0.0.0";
 
-        IpConfiguration configuration = mEthernetManager.getConfiguration();
+        IpConfiguration configuration = mEthernetManager.getConfiguration("eth0");
         configuration.setIpAssignment(IpConfiguration.IpAssignment.STATIC);
         StaticIpConfiguration staticIpConfiguration = new StaticIpConfiguration();
         configuration.setStaticIpConfiguration(staticIpConfiguration);
@@ -1115,7 +1115,7 @@ public class TvFactoryKeyHandler {
         staticIpConfiguration.ipAddress = new LinkAddress(inetAddr, prefixLength);
         staticIpConfiguration.gateway = (Inet4Address) NetworkUtils.numericToInetAddress(gw);
         staticIpConfiguration.dnsServers.add((Inet4Address) NetworkUtils.numericToInetAddress(dns));
-        mEthernetManager.setConfiguration(configuration);
+        mEthernetManager.setConfiguration("eth0", configuration);
     }
 
     /**
@@ -1125,12 +1125,12 @@ public class TvFactoryKeyHandler {
         Log.i(TAG, "set dhcp ip");
         EthernetManager mEthernetManager = (EthernetManager) mContext
                 .getSystemService(Context.ETHERNET_SERVICE);
-        IpConfiguration configuration = mEthernetManager.getConfiguration();
+        IpConfiguration configuration = mEthernetManager.getConfiguration("eth0");
         // Only the assignment changes here. The static fields written by clearIPInformation() are
         // not touched in this object.
         configuration.ipAssignment = IpConfiguration.IpAssignment.DHCP;
-        mEthernetManager.setConfiguration(configuration);
-        Log.i(TAG, "the new ip is " + mEthernetManager.getConfiguration());
+        mEthernetManager.setConfiguration("eth0", configuration);
+        Log.i(TAG, "the new ip is " + mEthernetManager.getConfiguration("eth0"));
     }
 
     /**

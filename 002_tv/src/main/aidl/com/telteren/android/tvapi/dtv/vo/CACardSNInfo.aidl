@@ -1,0 +1,3 @@
+package com.telteren.android.tvapi.dtv.vo;
+
+parcelable CACardSNInfo {}

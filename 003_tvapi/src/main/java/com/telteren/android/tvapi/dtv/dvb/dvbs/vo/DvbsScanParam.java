@@ -1,0 +1,7 @@
+package com.telteren.android.tvapi.dtv.dvb.dvbs.vo;
+
+/**
+ * DVB-S scan parameters.
+ */
+public class DvbsScanParam {
+}
