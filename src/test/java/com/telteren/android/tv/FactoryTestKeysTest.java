@@ -22,9 +22,11 @@ public class FactoryTestKeysTest extends TvServiceTestBase {
 
     private final File usbRoot = new File("/mnt/usb");
     private File volume;
+    private boolean madeUsbRoot;
 
     @Before
     public void makeUsbVolume() {
+        madeUsbRoot = !usbRoot.exists();
         volume = new File(usbRoot, "factory-test-" + System.nanoTime());
         assertTrue(volume.mkdirs());
     }
@@ -33,7 +35,7 @@ public class FactoryTestKeysTest extends TvServiceTestBase {
     public void removeUsbVolume() {
         for (File f : volume.listFiles()) f.delete();
         volume.delete();
-        usbRoot.delete(); // only when empty, so only when this test made it
+        if (madeUsbRoot) usbRoot.delete();
     }
 
     private boolean press(int keyCode) {

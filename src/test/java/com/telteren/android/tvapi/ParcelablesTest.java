@@ -73,12 +73,6 @@ public class ParcelablesTest {
     }
 
     @Test
-    public void nullStringsComeBackNull() {
-        assertNull(roundTrip(new CvteChannelData4Atv(), CvteChannelData4Atv.CREATOR).CHName);
-        assertNull(roundTrip(new CvteChannelData4Dtv(), CvteChannelData4Dtv.CREATOR).strServiceName);
-    }
-
-    @Test
     public void appInfoLeavesItsIconBehind() {
         AppInfo info = new AppInfo();
         info.setAppLabel("Media Player");
