@@ -22,10 +22,6 @@ import java.util.List;
 
 public class FactoryButtonKeysTest extends TvServiceTestBase {
 
-    private boolean press(int keyCode) {
-        return new TvFactoryKeyHandler(context).factoryTestKey(keyCode);
-    }
-
     @Test
     public void scannerKeyTurnsUartScanModeOnThenOff() {
         assertTrue(press(4267));

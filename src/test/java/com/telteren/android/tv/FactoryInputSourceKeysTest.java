@@ -29,7 +29,7 @@ public class FactoryInputSourceKeysTest extends TvServiceTestBase {
         TV.sourceList = sourcesWith(23);
         TV.currentSource = EnumInputSource.E_INPUT_SOURCE_DTV.ordinal();
 
-        assertTrue(new TvFactoryKeyHandler(context).factoryTestKey(4218));
+        assertTrue(press(4218));
 
         assertEquals(EnumInputSource.E_INPUT_SOURCE_HDMI, TvCommonManager.getInstance().getCurrentInputSource());
         Intent started = shadowOf(context).getNextStartedActivity();
@@ -47,7 +47,7 @@ public class FactoryInputSourceKeysTest extends TvServiceTestBase {
         TV.sourceList = sourcesWith(0);
         TV.currentSource = EnumInputSource.E_INPUT_SOURCE_DTV.ordinal();
 
-        assertTrue(new TvFactoryKeyHandler(context).factoryTestKey(4218));
+        assertTrue(press(4218));
 
         assertEquals(EnumInputSource.E_INPUT_SOURCE_DTV, TvCommonManager.getInstance().getCurrentInputSource());
         assertNull(shadowOf(context).getNextStartedActivity());

@@ -36,7 +36,7 @@ public class FactoryResetKeysTest extends TvServiceTestBase {
         TV.environment.put("factory_test_done", "on");
         for (String key : RECOVERY_KEYS) TV.environment.put(key, "saved");
 
-        assertTrue(new TvFactoryKeyHandler(context).factoryTestKey(4003));
+        assertTrue(press(4003));
 
         assertEquals(Arrays.asList("clear_launcher_history", "SetResetUart", "poweron_secondary",
                 "SMTTestUSB_RESET", "clear_bluetooth_config"), TV.commands);
@@ -67,7 +67,7 @@ public class FactoryResetKeysTest extends TvServiceTestBase {
     public void factoryResetInFactoryModeStopsTheNetSocketService() {
         TV.environment.put("factory_test_done", "off");
 
-        new TvFactoryKeyHandler(context).factoryTestKey(4003);
+        press(4003);
 
         assertEquals(STOP_NETSOCKET, shadowOf(context).getBroadcastIntents().get(0).getAction());
     }

@@ -38,10 +38,6 @@ public class FactoryTestKeysTest extends TvServiceTestBase {
         if (madeUsbRoot) usbRoot.delete();
     }
 
-    private boolean press(int keyCode) {
-        return new TvFactoryKeyHandler(context).factoryTestKey(keyCode);
-    }
-
     @Test
     public void atvTestKeySendsItsCommandsAtTheirTimes() {
         assertTrue(press(4247));

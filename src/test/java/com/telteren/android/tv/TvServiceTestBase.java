@@ -37,4 +37,9 @@ public abstract class TvServiceTestBase {
         deviceInfo = Robolectric.buildContentProvider(DeviceInfoProviderStandIn.class).create("model").get();
         context = RuntimeEnvironment.getApplication();
     }
+
+    /** Presses a factory key as the framework's fallback key handler does: one new handler a key. */
+    protected boolean press(int keyCode) {
+        return new TvFactoryKeyHandler(context).factoryTestKey(keyCode);
+    }
 }
