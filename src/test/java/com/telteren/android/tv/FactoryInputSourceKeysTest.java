@@ -68,4 +68,15 @@ public class FactoryInputSourceKeysTest extends TvServiceTestBase {
         assertTrue(handler.factoryTestKey(4228));
         assertEquals(EnumInputSource.E_INPUT_SOURCE_CVBS, TvCommonManager.getInstance().getCurrentInputSource());
     }
+
+    @Test
+    public void avFactoryKeysSwitchToTheCompositeInputTheyCheck() {
+        TV.sourceList = new int[] {0, 0, 1, 0};
+        assertTrue(press(4249));
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_CVBS, TvCommonManager.getInstance().getCurrentInputSource());
+
+        TV.sourceList = new int[] {0, 0, 0, 1};
+        assertTrue(press(4250));
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_CVBS2, TvCommonManager.getInstance().getCurrentInputSource());
+    }
 }

@@ -407,7 +407,7 @@ public class TvFactoryKeyHandler {
                 toastKeyCodeInDebugMode(keyCode);
                 if (0 != getSourceInList(2)) {
                     Log.i("mstartvserver", ".........E_INPUT_SOURCE_CVBS status = true.............");
-                    TvCommonManager.getInstance().setInputSource(EnumInputSource.E_INPUT_SOURCE_CVBS2);
+                    TvCommonManager.getInstance().setInputSource(EnumInputSource.E_INPUT_SOURCE_CVBS);
                     intent = new Intent("mstar.tvsetting.ui.intent.action.RootActivity");
                     intent.putExtra("task_tag", "input_source_changed");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -429,7 +429,7 @@ public class TvFactoryKeyHandler {
                 Log.i("mstartvserver", ".........KEYCODE_SKYWORTH_FACTORY_AV1.............");
                 if (0 != getSourceInList(3)) {
                     Log.i("mstartvserver", ".........E_INPUT_SOURCE_CVBS2 status = true.............");
-                    TvCommonManager.getInstance().setInputSource(EnumInputSource.E_INPUT_SOURCE_CVBS);
+                    TvCommonManager.getInstance().setInputSource(EnumInputSource.E_INPUT_SOURCE_CVBS2);
                     intent = new Intent("mstar.tvsetting.ui.intent.action.RootActivity");
                     intent.putExtra("task_tag", "input_source_changed");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
