@@ -296,11 +296,10 @@ public class TvFactoryKeyHandler {
         } else if (keyCode == 4249) {
             Log.i("mstartvserver", ".........KEYCODE_SKYWORTH_FACTORY_AV1.............");
             toastKeyCodeInDebugMode(keyCode);
-            // Slot 2 is checked here, but the source set is CVBS2. The RGB command is queued
-            // whether or not the switch happened.
+            // The RGB command is queued whether or not the switch happened.
             if (getSourceInList(2) != 0) {
                 Log.i("mstartvserver", ".........E_INPUT_SOURCE_CVBS status = true.............");
-                TvCommonManager.getInstance().setInputSource(TvOsType.EnumInputSource.E_INPUT_SOURCE_CVBS2);
+                TvCommonManager.getInstance().setInputSource(TvOsType.EnumInputSource.E_INPUT_SOURCE_CVBS);
                 mIntent = new Intent("mstar.tvsetting.ui.intent.action.RootActivity");
                 mIntent.putExtra("task_tag", "input_source_changed");
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -323,7 +322,7 @@ public class TvFactoryKeyHandler {
             Log.i("mstartvserver", ".........KEYCODE_SKYWORTH_FACTORY_AV1.............");
             if (getSourceInList(3) != 0) {
                 Log.i("mstartvserver", ".........E_INPUT_SOURCE_CVBS2 status = true.............");
-                TvCommonManager.getInstance().setInputSource(TvOsType.EnumInputSource.E_INPUT_SOURCE_CVBS);
+                TvCommonManager.getInstance().setInputSource(TvOsType.EnumInputSource.E_INPUT_SOURCE_CVBS2);
                 mIntent = new Intent("mstar.tvsetting.ui.intent.action.RootActivity");
                 mIntent.putExtra("task_tag", "input_source_changed");
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -397,6 +396,7 @@ public class TvFactoryKeyHandler {
                     }
                 }
             }, 3000);
+            intentSent = true;
         } else if (keyCode == 504) {
             Log.i("RootActivity", ".........KEYCODE_SKYWORTH_FACTORY_PANEL.............");
             // A failure of the panel command is swallowed, and the reboot below still happens

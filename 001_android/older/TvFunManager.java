@@ -46,7 +46,7 @@ public class TvFunManager {
                 } catch (TvCommonException e) {
                     e.printStackTrace();
                 }
-                return false;
+                return true;
             } else {
                 try {
                         TvManager.getInstance().setEnvironment("is_bluetooth", "0");
@@ -60,7 +60,7 @@ public class TvFunManager {
             if (! TextUtils.isEmpty(test) && test.equals("0")) {
                 return false;
             } else {
-                return false;
+                return true;
             }
         }
 

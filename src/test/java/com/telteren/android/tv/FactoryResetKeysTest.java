@@ -78,7 +78,7 @@ public class FactoryResetKeysTest extends TvServiceTestBase {
         TvFactoryKeyHandler handler = new TvFactoryKeyHandler(context);
         assertFalse(handler.isFacotoryMode());
 
-        assertFalse(handler.factoryTestKey(4261));
+        assertTrue(handler.factoryTestKey(4261));
 
         assertEquals(Arrays.asList("poweron_direct", "SetOpenUart"), TV.commands);
         assertEquals("off", TV.environment.get("factory_test_done"));

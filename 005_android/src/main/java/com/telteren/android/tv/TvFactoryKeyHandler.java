@@ -197,8 +197,8 @@ public class TvFactoryKeyHandler {
     }
 
     /**
-     * Returns true when the key is consumed. Unmatched codes return false. The 4261 and 4002
-     * branches act but leave ret false, and 294 returns false while the launcher is on top.
+     * Returns true when the key is consumed. Unmatched codes return false. The 4002 branch acts
+     * but leaves ret false, and 294 returns false while the launcher is on top.
      */
     public boolean factoryTestKey(int keyCode) {
         Log.i(TAG, "to handle fatory key " + keyCode);
@@ -477,7 +477,7 @@ public class TvFactoryKeyHandler {
             // The steps run in this order: poweron_direct, factory_test_done "off", the reset flag
             // "1", clearing of saved network values, open UART, then the log property. A
             // TvCommonException skips every later step in the try, but the reboot is still posted
-            // 3000 ms later. This branch leaves ret false even though it acts.
+            // 3000 ms later.
             Log.i("RootActivity", ".........KEYCODE_SKYWORTH_FACTORY_VGA.............");
             try {
                 TvCommonManager.getInstance().setTvosCommonCommand("poweron_direct");
@@ -501,6 +501,7 @@ public class TvFactoryKeyHandler {
                     }
                 }
             }, 3000);
+            ret = true;
         } else if (504 == keyCode) {
             Log.i("RootActivity", ".........KEYCODE_SKYWORTH_FACTORY_PANEL.............");
             try {
