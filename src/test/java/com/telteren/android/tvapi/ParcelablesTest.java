@@ -96,7 +96,6 @@ public class ParcelablesTest {
         param.u8ServiceType = 2;
         param.bIsPolarization = true;
         param.bIsNetworkSearch = false;
-        param.satCount = 3;
         param.satelliteArray = new int[] {7, 8, 9};
 
         DvbsMulSatScanParam copy = roundTrip(param, DvbsMulSatScanParam.CREATOR);
@@ -111,5 +110,14 @@ public class ParcelablesTest {
         assertEquals(2, copy.dvbsSearchTypeNumber);
         assertEquals(2, copy.multiSatTPIDs.length);
         assertNotNull(copy.multiSatTPIDs[1]);
+
+        // A value written after the param in the same parcel reads back in its place.
+        Parcel parcel = Parcel.obtain();
+        param.writeToParcel(parcel, 0);
+        parcel.writeInt(42);
+        parcel.setDataPosition(0);
+        DvbsMulSatScanParam.CREATOR.createFromParcel(parcel);
+        assertEquals(42, parcel.readInt());
+        parcel.recycle();
     }
 }

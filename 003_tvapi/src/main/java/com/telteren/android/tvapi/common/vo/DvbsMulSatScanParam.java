@@ -27,6 +27,7 @@ public class DvbsMulSatScanParam implements Parcelable {
         this.u8ServiceType = 0;
         this.bIsPolarization = false;
         this.bIsNetworkSearch = false;
+        this.satCount = satCount;
         // A negative satCount throws NegativeArraySizeException here.
         this.satelliteArray = new int[satCount];
         Log.d("Maxs900", "MM:tvapi:DvbsMulSatScanParam:satCount = "+ satCount);
@@ -82,7 +83,10 @@ public class DvbsMulSatScanParam implements Parcelable {
         dest.writeInt(satCount);
         dest.writeIntArray(satelliteArray);
         dest.writeInt(dvbsSearchTypeNumber);
-        dest.writeParcelableArray(multiSatTPIDs, 0);
+        for(int i = 0; i < dvbsSearchTypeNumber; i ++)
+        {
+        	multiSatTPIDs[i].writeToParcel(dest, flags);
+        }
     }
 
     public static final Parcelable.Creator<DvbsMulSatScanParam> CREATOR = new Parcelable.Creator<DvbsMulSatScanParam>() {
