@@ -27,7 +27,7 @@ import com.telteren.android.tvapi.dtv.vo.CaStartIPPVBuyDlgInfo;
 import com.telteren.android.tvapi.dtv.vo.CaStopIPPVBuyDlgInfo;
 import com.telteren.android.tvapi.dtv.vo.CaWorkTimeInfo;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Client-side front for the CA calls of ITvCa. Every call logs, gets the service, forwards its
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class TvCaManager {
 
     private static final String TAG = "TvCaManager";
-    static TvCaManager mInstance = null;
+    static volatile TvCaManager mInstance = null;
 
     private static ITvCa mService = null;
 
@@ -649,9 +649,10 @@ public class TvCaManager {
 
     /**
      * Duplicates are allowed. A listener added twice gets each event twice and must be
-     * unregistered twice, because ArrayList.remove drops only the first match.
+     * unregistered twice, because remove drops only the first match. Events arrive on binder
+     * threads, so the list is copied on write and never changes under a loop.
      */
-    private ArrayList<OnCaEventListener> listeners = new ArrayList<OnCaEventListener>();
+    private CopyOnWriteArrayList<OnCaEventListener> listeners = new CopyOnWriteArrayList<OnCaEventListener>();
 
 	/**
 	 * Non-null exactly while this object is attached to TvCommon. It is set on the first
@@ -661,10 +662,10 @@ public class TvCaManager {
 
 	/**
 	 * Only the first registration creates the callback and attaches it to TvCommon. Later ones
-	 * just join the list. The field is set before addClient, so it stays set even if addClient
-	 * fails, and later calls do not attach again.
+	 * just join the list. If addClient fails, the field is cleared, the listener is not added and
+	 * false is returned, so a later call attaches again.
 	 */
-	public boolean registerOnCaEventListener(OnCaEventListener listener) {
+	public synchronized boolean registerOnCaEventListener(OnCaEventListener listener) {
 		if(caEventClientCallBack == null) {
 			caEventClientCallBack = new CaEventClientCallBack();
 			try {
@@ -674,6 +675,8 @@ public class TvCaManager {
 				TvManager.getInstance().getTvCommon().addClient(clientName, caEventClientCallBack);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				caEventClientCallBack = null;
+				return false;
 			}
 		}
 		// A null listener is added as well, and it would fail only when an event is delivered.
