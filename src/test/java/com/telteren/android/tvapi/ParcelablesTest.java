@@ -35,7 +35,10 @@ public class ParcelablesTest {
         try {
             value.writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
-            return creator.createFromParcel(parcel);
+            T copy = creator.createFromParcel(parcel);
+            // The reader takes every byte the writer wrote, so a value after it would read in place.
+            assertEquals(parcel.dataSize(), parcel.dataPosition());
+            return copy;
         } finally {
             parcel.recycle();
         }
@@ -110,14 +113,5 @@ public class ParcelablesTest {
         assertEquals(2, copy.dvbsSearchTypeNumber);
         assertEquals(2, copy.multiSatTPIDs.length);
         assertNotNull(copy.multiSatTPIDs[1]);
-
-        // A value written after the param in the same parcel reads back in its place.
-        Parcel parcel = Parcel.obtain();
-        param.writeToParcel(parcel, 0);
-        parcel.writeInt(42);
-        parcel.setDataPosition(0);
-        DvbsMulSatScanParam.CREATOR.createFromParcel(parcel);
-        assertEquals(42, parcel.readInt());
-        parcel.recycle();
     }
 }
