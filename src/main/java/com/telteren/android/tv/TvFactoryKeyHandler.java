@@ -871,10 +871,7 @@ public class TvFactoryKeyHandler {
             clearIPInformation();
             setDHCPIP();
 
-            ContentResolver resolver = mContentResolver;
-            String key = "volume_master";
-            float value = 0.3f;
-            Settings.System.putFloat(resolver, key, value);
+            Settings.System.putFloat(mContentResolver, "volume_master", 0.3f);
             TvFactoryManager.getInstance().restoreToDefault();
             TvFactoryManager.getInstance().setEnvironmentPowerOnMusicVolume(255);
             TvCommonManager.getInstance().setInputSource(EnumInputSource.E_INPUT_SOURCE_STORAGE);
@@ -1087,19 +1084,14 @@ public class TvFactoryKeyHandler {
         Log.i(TAG, "clear ip information");
 
         // This writes a static configuration with every field 0.0.0.0.
-        EthernetManager mEthernetManager = (EthernetManager) mContext
+        EthernetManager ethernetManager = (EthernetManager) mContext
                 .getSystemService(Context.ETHERNET_SERVICE);
-        String ip = "";
-        String gw = "";
-        String mask = "";
-        String dns = "";
+        String ip = "0.0.0.0";
+        String gw = "0.0.0.0";
+        String mask = "0.0.0.0";
+        String dns = "0.0.0.0";
 
-        ip = "0.0.0.0";
-        gw = "0.0.0.0";
-        mask = "0.0.0.0";
-        dns = "0.0.0.0";
-
-        IpConfiguration configuration = mEthernetManager.getConfiguration("eth0");
+        IpConfiguration configuration = ethernetManager.getConfiguration("eth0");
         configuration.setIpAssignment(IpConfiguration.IpAssignment.STATIC);
         StaticIpConfiguration staticIpConfiguration = new StaticIpConfiguration();
         configuration.setStaticIpConfiguration(staticIpConfiguration);
@@ -1116,7 +1108,7 @@ public class TvFactoryKeyHandler {
         staticIpConfiguration.ipAddress = new LinkAddress(inetAddr, prefixLength);
         staticIpConfiguration.gateway = (Inet4Address) NetworkUtils.numericToInetAddress(gw);
         staticIpConfiguration.dnsServers.add((Inet4Address) NetworkUtils.numericToInetAddress(dns));
-        mEthernetManager.setConfiguration("eth0", configuration);
+        ethernetManager.setConfiguration("eth0", configuration);
     }
 
     /**
@@ -1124,14 +1116,14 @@ public class TvFactoryKeyHandler {
      */
     private void setDHCPIP() {
         Log.i(TAG, "set dhcp ip");
-        EthernetManager mEthernetManager = (EthernetManager) mContext
+        EthernetManager ethernetManager = (EthernetManager) mContext
                 .getSystemService(Context.ETHERNET_SERVICE);
-        IpConfiguration configuration = mEthernetManager.getConfiguration("eth0");
+        IpConfiguration configuration = ethernetManager.getConfiguration("eth0");
         // Only the assignment changes here. The static fields written by clearIPInformation() are
         // not touched in this object.
         configuration.ipAssignment = IpConfiguration.IpAssignment.DHCP;
-        mEthernetManager.setConfiguration("eth0", configuration);
-        Log.i(TAG, "the new ip is " + mEthernetManager.getConfiguration("eth0"));
+        ethernetManager.setConfiguration("eth0", configuration);
+        Log.i(TAG, "the new ip is " + ethernetManager.getConfiguration("eth0"));
     }
 
     /**
