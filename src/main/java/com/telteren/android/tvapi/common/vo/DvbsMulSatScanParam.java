@@ -52,8 +52,8 @@ public class DvbsMulSatScanParam implements Parcelable {
         this.u8ScanMode = in.readInt();
         this.u8ServiceType = in.readInt();
         // Booleans travel as ints, so any value other than 1 reads as false.
-        this.bIsPolarization = in.readInt() == 1 ? true : false;
-        this.bIsNetworkSearch = in.readInt() == 1 ? true : false;
+        this.bIsPolarization = in.readInt() == 1;
+        this.bIsNetworkSearch = in.readInt() == 1;
         // The count travels as an int and is narrowed to short here. Out-of-range values wrap; for
         // example, 65536 reads as 0.
         this.satCount = (short) in.readInt();

@@ -103,10 +103,10 @@ public class CvteChannelData4Dtv implements Parcelable {
 		u8AudioType			  = in.readInt();
 		
 
-		u8NitVer			  = in.readInt();;
-		u8PatVer		      = in.readInt();;
-		u8PmtVer			  = in.readInt();;
-		u8SdtVer			  = in.readInt();;
+		u8NitVer			  = in.readInt();
+		u8PatVer		      = in.readInt();
+		u8PmtVer			  = in.readInt();
+		u8SdtVer			  = in.readInt();
 		
 		u8ServiceType		  = in.readInt();
 
