@@ -7,8 +7,6 @@ import android.os.RemoteException;
  */
 public class TvAudioManager {
 
-    private static final String TAG = "TvAudioManager";
-
     static TvAudioManager mInstance;
 
     private static ITvAudio mService;

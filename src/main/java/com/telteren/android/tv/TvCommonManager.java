@@ -9,8 +9,6 @@ import com.telteren.android.tvapi.common.vo.TvOsType.EnumInputSource;
  */
 public class TvCommonManager {
 
-    private static final String TAG = "TvCommonManager";
-
     static TvCommonManager mInstance;
 
     private static ITvCommon mService;

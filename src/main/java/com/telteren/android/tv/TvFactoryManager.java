@@ -7,8 +7,6 @@ import android.os.RemoteException;
  */
 public class TvFactoryManager {
 
-    private static final String TAG = "TvFactoryManager";
-
     static TvFactoryManager mInstance;
 
     private static ITvFactory mService;

@@ -8,8 +8,6 @@ import android.os.ServiceManager;
  */
 public class TvManager {
 
-    private static final String TAG = "TvManager";
-
     static TvManager mInstance;
 
     private static ITvService mService;

@@ -10,8 +10,6 @@ import com.telteren.android.tvapi.common.exception.TvCommonException;
  */
 public class TvManager {
 
-    private static final String TAG = "TvManager";
-
     static TvManager mInstance;
 
     private static ITvCommon mService;
